@@ -1,0 +1,8 @@
+package com.st.stellar.noc.ide;
+
+/**
+ * Use this class to register IDE components.
+ */
+@SuppressWarnings("all")
+public class NocCfgIdeModule extends AbstractNocCfgIdeModule {
+}
