@@ -14,10 +14,8 @@ import org.eclipse.xtext.util.Modules2;
 public class NocCfgIdeSetup extends NocCfgStandaloneSetup {
   @Override
   public Injector createInjector() {
-    NocCfgRuntimeModule _nocCfgRuntimeModule = new NocCfgRuntimeModule();
-    NocCfgIdeModule _nocCfgIdeModule = new NocCfgIdeModule();
     // Modules2.mixin lets later modules override earlier ones, so IDE bindings win wherever both
     // modules bind the same type.
-    return Guice.createInjector(Modules2.mixin(_nocCfgRuntimeModule, _nocCfgIdeModule));
+    return Guice.createInjector(Modules2.mixin(new NocCfgRuntimeModule(), new NocCfgIdeModule()));
   }
 }
