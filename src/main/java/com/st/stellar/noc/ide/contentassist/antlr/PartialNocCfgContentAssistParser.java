@@ -18,17 +18,14 @@ public class PartialNocCfgContentAssistParser extends NocCfgParser {
   @Override
   protected Collection<FollowElement> getFollowElements(final AbstractInternalContentAssistParser parser) {
     // A missing or unresolved proxy rule gives no follow elements rather than an error.
-    if (((this.rule != null) && (!this.rule.eIsProxy()))) {
-      String _name = this.rule.getName();
-      String _plus = ("entryRule" + _name);
+    if (this.rule != null && !this.rule.eIsProxy()) {
       // Calls the no-argument parser method "entryRule" plus the rule name. For rule Configuration
       // that is entryRuleConfiguration().
-      PolymorphicDispatcher<Collection<FollowElement>> _polymorphicDispatcher = new PolymorphicDispatcher<Collection<FollowElement>>(_plus, 0, 0, 
-        Collections.<Object>singletonList(parser));
-      _polymorphicDispatcher.invoke();
+      new PolymorphicDispatcher<Collection<FollowElement>>("entryRule" + this.rule.getName(), 0, 0,
+        Collections.singletonList(parser)).invoke();
       // Returns the follow elements the parser gathered during that entry-rule call.
       return parser.getFollowElements();
     }
-    return Collections.<FollowElement>emptyList();
+    return Collections.emptyList();
   }
 }
