@@ -25,7 +25,7 @@ public abstract class AbstractNocCfgIdeModule extends DefaultIdeModule {
     // The name string must match the key Xtext's content assist looks up exactly. Otherwise the
     // grammar's own lexer is not used and proposals are computed from tokens this language does
     // not define.
-    binder.<Lexer>bind(Lexer.class).annotatedWith(Names.named("org.eclipse.xtext.ui.editor.contentassist.antlr.internal.Lexer.CONTENT_ASSIST")).to(InternalNocCfgLexer.class);
+    binder.bind(Lexer.class).annotatedWith(Names.named("org.eclipse.xtext.ui.editor.contentassist.antlr.internal.Lexer.CONTENT_ASSIST")).to(InternalNocCfgLexer.class);
   }
   
   /**
